@@ -1,8 +1,6 @@
 /*
- * A plain stand-in for the store's billing service, which can't be had here. It answers unpaid,
- * as for a player who has bought nothing: billing supported, no owned purchases, a buy intent to
- * a buy screen that never answers paid, and consumption refused for what isn't owned.
- * Only a test's own call to own() gives it an owned purchase.
+ * Stand-in for the store's billing service. It answers unpaid, as for a player who has bought
+ * nothing: its buy screen never answers paid. Only a test's own call to own() gives it a purchase.
  */
 package com.android.vending.billing;
 

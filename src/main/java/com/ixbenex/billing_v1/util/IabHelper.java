@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Talks to the store's in-app billing service (API 3). Async listeners are called on the main thread.
+ * The store's in-app billing service (API 3). Async listeners are called on the main thread.
  */
 public class IabHelper {
     Context mContext;
@@ -46,7 +46,7 @@ public class IabHelper {
         mSignatureBase64 = base64PublicKey;
     }
 
-    public void startSetup(final OnIabSetupFinishedListener listener) {
+    public void startSetup(OnIabSetupFinishedListener listener) {
         IabLog.logDebug("Starting in-app billing setup.");
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
@@ -58,7 +58,6 @@ public class IabHelper {
         }
         mServiceConn = new ServiceConnection() {
             public void onServiceDisconnected(ComponentName name) {
-                IabLog.logDebug("Billing service disconnected.");
                 mService = null;
             }
 
@@ -79,9 +78,9 @@ public class IabHelper {
         mContext.bindService(intent, mServiceConn, Context.BIND_AUTO_CREATE);
     }
 
-    public void queryInventoryAsync(final QueryInventoryFinishedListener listener) {
-        final Inventory inv = new Inventory();
-        final IabResult result = queryPurchases(inv);
+    public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
+        Inventory inv = new Inventory();
+        IabResult result = queryPurchases(inv);
         mHandler.post(() -> listener.onQueryInventoryFinished(result, inv));
     }
 
@@ -90,10 +89,7 @@ public class IabHelper {
         try {
             Bundle owned = mService.getPurchases(API_VERSION, mContext.getPackageName(), ITEM_TYPE_INAPP);
             int response = owned.getInt(RESPONSE_CODE);
-            if (response != BILLING_RESPONSE_RESULT_OK) {
-                IabLog.logError("getPurchases() failed: " + response);
-                return new IabResult(response, "Error refreshing inventory.");
-            }
+            if (response != BILLING_RESPONSE_RESULT_OK) return new IabResult(response, "Error refreshing inventory.");
             ArrayList<String> data = owned.getStringArrayList(RESPONSE_INAPP_PURCHASE_DATA_LIST);
             ArrayList<String> signatures = owned.getStringArrayList(RESPONSE_INAPP_SIGNATURE_LIST);
             for (int i = 0; i < data.size(); i++) {
@@ -105,7 +101,6 @@ public class IabHelper {
             }
             return new IabResult(response, "Inventory refresh successful.");
         } catch (Exception e) {
-            IabLog.logError("Inventory query failed: " + e);
             return new IabResult(IABHELPER_BAD_RESPONSE, "Error refreshing inventory.");
         }
     }
@@ -116,7 +111,6 @@ public class IabHelper {
             Bundle buyIntentBundle = mService.getBuyIntent(API_VERSION, mContext.getPackageName(), sku, ITEM_TYPE_INAPP);
             int response = buyIntentBundle.getInt(RESPONSE_CODE);
             if (response != BILLING_RESPONSE_RESULT_OK) {
-                IabLog.logError("Unable to buy item, error response: " + response);
                 listener.onIabPurchaseFinished(new IabResult(response, "Unable to buy item"), null);
                 return;
             }
@@ -137,34 +131,33 @@ public class IabHelper {
         if (requestCode != mRequestCode || mPurchaseListener == null) return false;
         OnIabPurchaseFinishedListener listener = mPurchaseListener;
         mPurchaseListener = null;
-        IabResult result;
+        IabResult result = new IabResult(IABHELPER_USER_CANCELLED, "User canceled.");
         Purchase purchase = null;
-        if (resultCode != Activity.RESULT_OK || data == null) {
-            IabLog.logDebug("Purchase canceled, result code: " + resultCode);
-            result = new IabResult(IABHELPER_USER_CANCELLED, "User canceled.");
-        } else if (!verifyPurchase(data.getStringExtra(RESPONSE_INAPP_PURCHASE_DATA), data.getStringExtra(RESPONSE_INAPP_SIGNATURE))) {
-            IabLog.logError("Purchase signature verification FAILED.");
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            String purchaseData = data.getStringExtra(RESPONSE_INAPP_PURCHASE_DATA);
+            String signature = data.getStringExtra(RESPONSE_INAPP_SIGNATURE);
             result = new IabResult(IABHELPER_VERIFICATION_FAILED, "Signature verification failed.");
-        } else {
             try {
-                purchase = new Purchase(data.getStringExtra(RESPONSE_INAPP_PURCHASE_DATA), data.getStringExtra(RESPONSE_INAPP_SIGNATURE));
-                result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
+                if (verifyPurchase(purchaseData, signature)) {
+                    purchase = new Purchase(purchaseData, signature);
+                    result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
+                }
             } catch (Exception e) {
-                IabLog.logError("Failed to parse purchase data: " + e);
                 result = new IabResult(IABHELPER_BAD_RESPONSE, "Failed to parse purchase data.");
             }
         }
+        IabLog.logDebug("Purchase finished: " + result);
         listener.onIabPurchaseFinished(result, purchase);
         return true;
     }
 
-    public void consumeAsync(final Purchase purchase, final OnConsumeFinishedListener listener) {
-        final IabResult result = consume(purchase);
+    public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
+        IabResult result = consume(purchase);
         mHandler.post(() -> listener.onConsumeFinished(purchase, result));
     }
 
-    public void consumeAsync(final List<Purchase> purchases, final OnConsumeMultiFinishedListener listener) {
-        final List<IabResult> results = new ArrayList<IabResult>();
+    public void consumeAsync(List<Purchase> purchases, OnConsumeMultiFinishedListener listener) {
+        List<IabResult> results = new ArrayList<IabResult>();
         for (Purchase purchase : purchases) {
             results.add(consume(purchase));
         }
@@ -175,13 +168,9 @@ public class IabHelper {
         IabLog.logDebug("Consuming sku: " + purchase.getSku());
         try {
             int response = mService.consumePurchase(API_VERSION, mContext.getPackageName(), purchase.getToken());
-            if (response != BILLING_RESPONSE_RESULT_OK) {
-                IabLog.logError("Error consuming sku " + purchase.getSku() + ": " + response);
-                return new IabResult(response, "Error consuming sku " + purchase.getSku());
-            }
-            return new IabResult(response, "Successful consume of sku " + purchase.getSku());
+            IabLog.logDebug("Consume response: " + response);
+            return new IabResult(response, "Consuming sku " + purchase.getSku());
         } catch (Exception e) {
-            IabLog.logError("Remote exception while consuming: " + e);
             return new IabResult(IABHELPER_REMOTE_EXCEPTION, "Remote exception while consuming.");
         }
     }

@@ -8,13 +8,11 @@ import org.json.JSONObject;
  */
 public class Purchase {
     String mOriginalJson;
-    String mSignature;
     String mSku;
     String mToken;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         mOriginalJson = jsonPurchaseInfo;
-        mSignature = signature;
         JSONObject o = new JSONObject(jsonPurchaseInfo);
         mSku = o.optString("productId");
         mToken = o.optString("purchaseToken");

@@ -7,7 +7,6 @@ public class Constants {
     // The store's response codes
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-    public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
 
     // The helper's own error codes
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
