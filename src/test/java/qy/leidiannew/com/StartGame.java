@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,25 +35,34 @@ public class StartGame {
 	public static StandInStore store;
 
 	// The host's part: media for MediaPlayer, and the stand-in store installed
-	public static void host(boolean withStore) {
+	static void host(boolean withStore) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		Application app = RuntimeEnvironment.getApplication();
 		store = new StandInStore(app);
 		if (!withStore) return;
 		ResolveInfo info = new ResolveInfo();
 		info.serviceInfo = new ServiceInfo();
-		info.serviceInfo.packageName = StandInStore.PACKAGE;
-		info.serviceInfo.name = "StandInStore";
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(StandInStore.BIND).setPackage(StandInStore.PACKAGE), info);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(StandInStore.PACKAGE, "StandInStore"), store);
+	}
+
+	// Android creates, starts and resumes the activity
+	public static ActivityController<GameActivity> launch(boolean withStore) {
+		host(withStore);
+		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+		idle(0);
+		return controller;
+	}
+
+	public static void idle(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		host(true);
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		GameActivity activity = launch(true).get();
+		idle(1000);
 		System.out.println("Screen index GameVeiw.CANVASINDEX: " + GameVeiw.CANVASINDEX);
 		Bitmap bitmap = Bitmap.createBitmap(activity.gameVeiw.getWidth(), activity.gameVeiw.getHeight(), Bitmap.Config.ARGB_8888);
 		activity.gameVeiw.draw(new Canvas(bitmap));
