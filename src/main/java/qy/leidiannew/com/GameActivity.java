@@ -475,7 +475,7 @@ public class GameActivity extends Activity {
 					SoundManager.mp[0].start();
 				}
 			}
-		}else {
+		}else if (GameVeiw.isPlayMusic) {
 			SoundManager.mp[3].start();
 		}
 	}

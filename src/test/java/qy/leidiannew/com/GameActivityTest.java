@@ -29,6 +29,7 @@ public class GameActivityTest {
 	@Before
 	public void start() {
 		BossManager_2.SHOWBOSS = BossManager_2.BOSS_COMEING = GameVeiw.isPaush = false;
+		GameVeiw.isPlayMusic = true;
 		controller = StartGame.launch(true);
 		activity = controller.get();
 	}
@@ -96,6 +97,10 @@ public class GameActivityTest {
 
 	@Test
 	public void musicFollowsPauseAndResume() {
+		GameVeiw.isPlayMusic = false;
+		controller.pause().resume();
+		assertFalse(SoundManager.mp[3].isPlaying());
+		GameVeiw.isPlayMusic = true;
 		controller.pause();
 		assertFalse(SoundManager.mp[3].isPlaying());
 		GameVeiw.CANVASINDEX = 20;
