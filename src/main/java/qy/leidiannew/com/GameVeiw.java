@@ -77,11 +77,12 @@ public class GameVeiw extends View implements Runnable {
 			equip_intensify.draw(canvas, screen);
 			return;
 		}
-		if (bitmaps.get(CANVASINDEX) == null) {
-			bitmaps.put(CANVASINDEX, load(CANVASINDEX));
+		Bitmap bitmap = bitmaps.get(CANVASINDEX);
+		if (bitmap == null) {
+			bitmaps.put(CANVASINDEX, bitmap = load(CANVASINDEX));
 		}
-		if (bitmaps.get(CANVASINDEX) != null) {
-			canvas.drawBitmap(bitmaps.get(CANVASINDEX), null, screen, null);
+		if (bitmap != null) {
+			canvas.drawBitmap(bitmap, null, screen, null);
 		}
 	}
 
